@@ -1,0 +1,12 @@
+// Stand-in for the IDE platform's RegExpLanguage.
+package org.intellij.lang.regexp;
+
+import com.intellij.lang.Language;
+
+public final class RegExpLanguage extends Language {
+    public static final RegExpLanguage INSTANCE = new RegExpLanguage();
+
+    private RegExpLanguage() {
+        super("RegExp");
+    }
+}
