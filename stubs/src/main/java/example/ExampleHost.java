@@ -16,6 +16,7 @@ import com.intellij.lang.ASTNode;
 import com.intellij.lang.Language;
 import com.intellij.lang.ParserDefinition;
 import com.intellij.lang.documentation.DocumentationProvider;
+import com.intellij.openapi.components.Service;
 import com.intellij.openapi.editor.Document;
 import com.intellij.openapi.editor.Editor;
 import com.intellij.openapi.fileTypes.LanguageFileType;
@@ -106,6 +107,13 @@ public final class ExampleHost {
             if (extension.getName().equals("fileType") && name.equals(extension.getAttributeValue("fileNames")))
                 return ((LanguageFileType)instance(extension)).getLanguage();
         return null;
+    }
+
+    /** The platform's own services, the plug-in's light services and those it registers. */
+    public static boolean isService(Class<?> serviceClass, boolean projectLevel) {
+        String kind = projectLevel ? "projectService" : "applicationService";
+        return !serviceClass.getName().startsWith("com.intellij.lang.apacheConfig.") || serviceClass.isAnnotationPresent(Service.class) ||
+               ourExtensions.stream().anyMatch(e -> e.getName().equals(kind) && serviceClass.getName().equals(e.getAttributeValue("serviceImplementation")));
     }
 
     /** The registered extensions of a kind, each created once by its class name. */

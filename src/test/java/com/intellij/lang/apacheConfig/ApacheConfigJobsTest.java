@@ -71,6 +71,8 @@ class ApacheConfigJobsTest {
         assertTrue(doc.startsWith("url: https://httpd.apache.org/docs/current/mod/mod_rewrite.html#rewriterule\n"), doc);
         assertTrue(doc.contains("<b>Context: </b>[server config, virtual host, directory, htaccess]"), doc);
         assertEquals("no documentation\n", ExampleHost.run("doc", file, "20"));
+        String section = ExampleHost.run("doc", htaccess("<IfModule mod_dir.c>\n</IfModule>\n"), "3");
+        assertTrue(section.startsWith("url: https://httpd.apache.org/docs/current/mod/core.html#ifmodule\n"), section);
     }
 
     @Test
