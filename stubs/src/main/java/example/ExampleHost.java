@@ -35,10 +35,8 @@ import com.intellij.psi.PsiReference;
 import com.intellij.psi.TokenType;
 import com.intellij.psi.xml.XmlAttributeValue;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,11 +67,11 @@ public final class ExampleHost {
         }
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         System.out.print(run(args));
     }
 
-    public static String run(String... args) throws IOException {
+    public static String run(String... args) {
         StringBuilder out = new StringBuilder();
         switch (args[0]) {
             case "parse" -> printTree(open(args[1]).getNode(), "", out);

@@ -15,7 +15,7 @@ public class ASTNode {
     private final CharSequence myFileText;
     private final int myStart;
     private final int myEnd;
-    /** Null on leaves, which get a plain PSI element. */
+    /** Null on leaves and error elements, which get a plain PSI element. */
     private final ParserDefinition myDefinition;
     private final String myErrorDescription;
     private final List<ASTNode> myChildren = new ArrayList<>();

@@ -27,6 +27,6 @@ public interface ParserDefinition {
     SpaceRequirements spaceExistenceTypeBetweenTokens(ASTNode left, ASTNode right);
 
     enum SpaceRequirements {
-        MAY, MUST, MUST_NOT
+        MAY
     }
 }

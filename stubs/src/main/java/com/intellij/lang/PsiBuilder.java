@@ -1,10 +1,10 @@
 // Stand-in for the IDE platform's PsiBuilder.
 package com.intellij.lang;
 
+import com.intellij.lexer.Lexer;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.TokenType;
 import com.intellij.psi.tree.IElementType;
-import com.intellij.lexer.Lexer;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -109,6 +109,7 @@ public class PsiBuilder {
             myErrorDescription = errorDescription;
         }
 
+        /** The root covers the whole text; any other marker ends after the last token consumed, not before what started in it. */
         public void done(IElementType type) {
             myType = type;
             myEnd = myLastPosition = myEvents.get(0) == this ? myTypes.size() : Math.max(myConsumed, myLastPosition);
