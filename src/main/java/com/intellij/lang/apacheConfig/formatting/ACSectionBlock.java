@@ -54,8 +54,8 @@ public class ACSectionBlock extends ACBlock {
   @NotNull
   @Override
   public ChildAttributes getChildAttributes(int newChildIndex) {
-    // A child typed inside a section gets no extra indent.
-    return new ChildAttributes(Indent.getNoneIndent(), null);
+    // A child typed inside a section gets the normal indent of its directives.
+    return new ChildAttributes(Indent.getNormalIndent(), null);
   }
 
   @Override

@@ -52,13 +52,13 @@ public class ApacheConfigParser implements PsiParser {
                 parseDirective(builder);
             else if(builder.getTokenType() == BEGIN_SECTION_START)
                 parseSection(builder);
-            else
+            else if(builder.getTokenType() != END_SECTION_START)
                 builder.advanceLexer();
         }
         final String sectionNameInFooter = parseSectionFooter(builder);
-        // The names are compared case-sensitively. A missing header name or a mismatch such as
+        // The names are compared ignoring case. A missing header name or a mismatch such as
         // "<Files>" closed by "</Directory>" is an error.
-        if(sectionNameInHeader == null || !sectionNameInHeader.equals(sectionNameInFooter))
+        if(sectionNameInHeader == null || !sectionNameInHeader.equalsIgnoreCase(sectionNameInFooter))
             builder.error(ParserErrors.sectionEndExpected());
         marker.done(SECTION);
     }
@@ -77,9 +77,9 @@ public class ApacheConfigParser implements PsiParser {
             builder.error(ParserErrors.sectionNameExpected());
         else
             result = builder.getTokenText();
-        eatWhiteSpaces(builder);
         // Steps over the name, or whatever token stands in its place.
         builder.advanceLexer();
+        eatWhiteSpaces(builder);
         if(builder.getTokenType() != SECTION_STOP)
             builder.error(ParserErrors.sectionHeaderEndExpected());
         // Consumed even after the error, so a stray token is dropped instead of being parsed
@@ -126,8 +126,10 @@ public class ApacheConfigParser implements PsiParser {
                 break;
             }
         }
-        // Consumes the token that ended the loop, normally ">".
-        if(!builder.eof()) builder.advanceLexer(); //Skip '>'
+        // Consumes the token that ended the loop, normally ">". A line break instead is an error.
+        if(builder.getTokenType() == WHITE_SPACE)
+            builder.error(ParserErrors.sectionHeaderEndExpected());
+        else if(!builder.eof()) builder.advanceLexer(); //Skip '>'
         eatWhiteSpaces(builder);
         marker.done(SECTION_HEADER);
         return result;
