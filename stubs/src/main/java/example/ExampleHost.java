@@ -185,7 +185,7 @@ public final class ExampleHost {
             items.putIfAbsent(element.getLookupString() + (typeText == null ? "" : " (" + typeText + ")"), element);
         });
         for (CompletionContributor contributor : ExampleHost.<CompletionContributor>extensions("completion.contributor", language(file)))
-            contributor.fillCompletionVariants(new CompletionParameters(position.getPsi(), file), result);
+            contributor.fillCompletionVariants(new CompletionParameters(position.getPsi()), result);
         for (Map.Entry<String, LookupElement> entry : items.entrySet()) {
             LookupElement element = entry.getValue();
             if (item == null)

@@ -103,19 +103,18 @@ public class ACCompletionContributor extends CompletionContributor {
         protected void addCompletions(@NotNull CompletionParameters parameters,
                                       @NotNull ProcessingContext context,
                                       @NotNull CompletionResultSet result) {
-            parameters.getOriginalFile().getProject();
             ACDirectiveIndex index = ACDirectiveIndex.shared();
             // Only entries whose context list contains "htaccess" are offered. Context DIRECTIVE
             // keeps non-sections, SECTION keeps sections, and BOTH keeps both kinds.
             for (String dirName : index.getAllDirectives().keySet()) {
-                ACDirectiveIndex.DirectiveEntry resolve = index.resolve(dirName);
-                boolean isSection = resolve.isSection();
-                List<String> directiveContexts = resolve.getContext();
+                ACDirectiveIndex.DirectiveEntry directiveEntry = index.resolve(dirName);
+                boolean isSection = directiveEntry.isSection();
+                List<String> directiveContexts = directiveEntry.getContext();
                 if (((myContext == Context.DIRECTIVE && !isSection)
                         || (myContext == Context.SECTION && isSection)
                         || (myContext == Context.BOTH))
                         && directiveContexts.contains("htaccess")) {
-                    String module = resolve.getModule();
+                    String module = directiveEntry.getModule();
                     // The owning module is shown greyed at the right of the lookup row.
                     LookupElementBuilder lookupElement = LookupElementBuilder.create(dirName).withTypeText(module, true);
                     if (isSection) {
