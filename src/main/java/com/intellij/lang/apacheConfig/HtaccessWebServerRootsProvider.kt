@@ -45,7 +45,7 @@ private class HtaccessWebServerRootsProvider : PrefixlessWebServerRootsProvider(
   }
 
   // This provider only resolves paths; it never maps files back to paths.
-  override fun getPathInfo(file: VirtualFile, project: Project): Nothing? = null
+  override fun getPathInfo(file: VirtualFile, project: Project): PathInfo? = null
 }
 
 internal const val HTACCESS_PATH = ".htaccess"

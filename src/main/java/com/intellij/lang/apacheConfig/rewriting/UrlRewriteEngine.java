@@ -42,8 +42,7 @@ public class UrlRewriteEngine {
     // Files are searched nearest directory first, and the first rule that matches decides the
     // result, even when applying it gives null.
     for (ACFile file : files) {
-      List<RewriteRule> l = file.getRewriteRules();
-      for (RewriteRule rewriteRule : l) {
+      for (RewriteRule rewriteRule : file.getRewriteRules()) {
         try {
           if(!rewriteRule.canBeApplied(url))
             continue;

@@ -202,7 +202,7 @@ public final class ACDirectiveIndex {
     NotNullLazyValue.lazy(
       () -> {
         Set<String> result = new HashSet<String>();
-        for(DirectiveEntry directiveEntry : ACDirectiveIndex.this.getAllDirectives().values())
+        for(DirectiveEntry directiveEntry : getAllDirectives().values())
           result.add(directiveEntry.getModule());
         return result;
       });
